@@ -5,13 +5,16 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import at.lanmevex.snakyline.Settings;
@@ -20,7 +23,7 @@ import at.lanmevex.snakyline.Settings;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
-    private static final int YELLOW = Color.rgb(240, 200, 40);
+    private static final int YELLOW = Color.rgb(240, 200, 40), GREY = Color.rgb(100, 100, 100);
 
     private static void tap(Activity activity, float x, float y, int hover) {
         touch(activity, MotionEvent.ACTION_DOWN, x, y);
@@ -31,6 +34,11 @@ public class ScreensTest {
     private static Game play(Activity activity) {
         tap(activity, 160, 311, YELLOW);
         return (Game) screen(activity);
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -64,5 +72,37 @@ public class ScreensTest {
 
         for (int i = 0; i < 1000 && screen(activity) == game; i++) frame(activity);
         assertTrue(screen(activity) instanceof MainMenu);
+    }
+
+    @Test
+    public void backPausesTheGameAndResumeGoesOnWithIt() throws Exception {
+        Activity activity = launch().get();
+        Game game = play(activity);
+        for (int i = 0; i < 5; i++) frame(activity);
+        back(activity);
+
+        Bitmap paused = frame(activity);
+        assertEquals(GREY, paused.getPixel(36, 235)); // the line
+        assertEquals(GREY, paused.getPixel(160, 200)); // a barrier
+        int points = game.Line.getPointCount();
+        tap(activity, 230, 317, YELLOW);
+        assertSame(game, screen(activity));
+        frame(activity);
+        assertEquals(points + 1, game.Line.getPointCount());
+        assertFalse(activity.isFinishing());
+
+        back(activity = launch().get());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenPausesAndMenuShowsANewMainMenu() throws Exception {
+        ActivityController<? extends Activity> controller = launch();
+        play(controller.get());
+        controller.pause();
+
+        assertTrue(screen(controller.get()) instanceof Pause);
+        tap(controller.get(), 90, 317, Color.rgb(80, 210, 230));
+        assertTrue(screen(controller.get()) instanceof MainMenu);
     }
 }
