@@ -1,7 +1,6 @@
 package at.lanmevex.snakyline.Screens;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -41,7 +40,7 @@ public class MainMenu extends View implements IScreen {
         // Position Title-Image
         titleImage = new BitmapMgnt(BitmapFactory.decodeResource(getResources(), R.drawable.title));
         // Two thirds of the screen width, e.g. 1080 gives 720.
-        titleImage.ScaleBitmap((int)((float)Settings.ScreenWidth() / 1.5f));
+        titleImage.ScaleBitmap((int)(Settings.ScreenWidth() / 1.5f));
         titleImage.Transform(0.5f, 0.25f, BitmapMgnt.BitmapDrawPositions.Center, BitmapMgnt.BitmapDrawPositions.Center);
 
         // Position SoundOn-Image
@@ -101,9 +100,7 @@ public class MainMenu extends View implements IScreen {
 
                 // Saved in the config file so the choice survives a restart; commit() writes
                 // before it returns.
-                SharedPreferences.Editor e = Settings.configfile.edit();
-                e.putBoolean("sound", Settings.sound);
-                e.commit();
+                Settings.configfile.edit().putBoolean("sound", Settings.sound).commit();
             }
         }
 
