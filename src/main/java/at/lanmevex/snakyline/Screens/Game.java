@@ -39,7 +39,7 @@ public class Game extends View implements IScreen {
             return new MainMenu(getContext());
         }
 
-        canvas.drawColor(Color.argb(255, 0, 0, 0));
+        canvas.drawColor(Color.BLACK);
         float[] linepoints = Line.getLine(Settings.ScreenWidth(), Settings.ScreenHeight());
         for (int i = 0; i < Line.getPointCount() - 1; i++) {
             canvas.drawLine(linepoints[i*2], linepoints[i*2+1], linepoints[i*2+2], linepoints[i*2+3], linePaint);

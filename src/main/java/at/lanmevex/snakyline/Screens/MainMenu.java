@@ -64,7 +64,7 @@ public class MainMenu extends View implements IScreen {
     public IScreen doDraw(Canvas canvas) {
 
         // Clear Background
-        canvas.drawColor(Color.argb(255, 0, 0, 0));
+        canvas.drawColor(Color.BLACK);
 
         // Draw Bitmaps (Play-Image etc.)
         canvas.drawBitmap(PlayImage.getActualBitmap(curCoords), PlayImage.getX(), PlayImage.getY(), imagePaint);

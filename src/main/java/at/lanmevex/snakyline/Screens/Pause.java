@@ -67,7 +67,7 @@ public class Pause extends View implements IScreen{
     @Override
     public IScreen doDraw(Canvas canvas) {
         // Clear Background
-        canvas.drawColor(Color.argb(255, 0, 0, 0));
+        canvas.drawColor(Color.BLACK);
 
         //draw games line
         if(game != null) {
