@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import at.lanmevex.snakyline.Settings;
 
-/** The jobs, through the app as launched. */
+/** Playing, pausing and the sound toggle, through the app as launched. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
